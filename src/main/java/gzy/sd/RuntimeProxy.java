@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.webkit.ValueCallback;
+import android.widget.Toast;
 
 import com.quicksdk.Extend;
 import com.quicksdk.Payment;
@@ -129,10 +130,11 @@ public class RuntimeProxy implements IPluginRuntimeProxy {
             public void onSuccess() {
                 makeText("退出成功");
                 // A logout started by switchUser goes back to the game through its own callback
-                // with a null value. Any other logout is reported through the global callback with
-                // apiType 4.
+                // with a null value, once. Any other logout is reported through the global callback
+                // with apiType 4.
                 if (logoutBack != null) {
                     logoutBack.onReceiveValue(null);
+                    logoutBack = null;
                 } else {
                     sendGlobalCallBack(4);
                 }
@@ -218,11 +220,8 @@ public class RuntimeProxy implements IPluginRuntimeProxy {
         });
     }
 
-    /**
-     * Every toast message passes through here, and the body does nothing, so these messages reach
-     * no one. Only the Log calls next to them leave a trace.
-     */
     private void makeText(String content) {
+        Toast.makeText(mActivity, content, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -359,8 +358,7 @@ public class RuntimeProxy implements IPluginRuntimeProxy {
     @Override
     public void switchUser(String s, ValueCallback<JSONObject> valueCallback) {
         Log.i(TAG, "SDK call switchUser");
-        // The callback is kept past this call. A later logout that the SDK starts by itself also
-        // goes to it instead of to the global callback, because the field is never cleared.
+        // The callback answers only the logout started here; the LogoutNotifier clears it.
         logoutBack = valueCallback;
         User.getInstance().logout(mActivity);
     }
@@ -582,7 +580,7 @@ public class RuntimeProxy implements IPluginRuntimeProxy {
             Intent it = new Intent(Intent.ACTION_VIEW, uri);
             mActivity.startActivity(it);
             if (callback != null) {
-                callback.onReceiveValue(null);
+                callback.onReceiveValue(new JSONObject());
             }
         } catch (Exception e) {
             Log.e(TAG, "SDK call openBrowser exception");
