@@ -59,8 +59,8 @@ public class MainActivity extends Activity {
 	     if(splashMeta.equals("1")) {
 		     mSplashDialog.showSplash();
 	     }
-	     // With no network the settings prompt takes over and the game is never started in this
-	     // launch; showPrivace only runs when a connection exists.
+	     // With no network the settings prompt takes over, and onActivityResult goes on with the
+	     // launch when the player comes back from the settings; showPrivace only runs online.
 	     if(!isOpenNetwork(this)){
 	     	settingNetwork(this,AR_CHECK_UPDATE);
 	     }else{
@@ -294,6 +294,12 @@ public class MainActivity extends Activity {
     	 super.onActivityResult(requestCode, resultCode, data);
     	 if(isLoad){
     		 mProxy.onActivityResult(requestCode,resultCode,data);
+    	 }else if(requestCode == AR_CHECK_UPDATE){
+    		 if(!isOpenNetwork(this)){
+    			 settingNetwork(this,AR_CHECK_UPDATE);
+    		 }else{
+    			 showPrivace();
+    		 }
     	 }
      }
     
