@@ -3,6 +3,8 @@ package gzy.sd;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.quicksdk.Payment;
 import com.quicksdk.QuickSDK;
@@ -56,6 +58,11 @@ public abstract class AppTestBase {
 		launch();
 		ShadowLog.clear();
 		return activity;
+	}
+
+	/** What the engine's view, the activity's content, shows. */
+	protected String engineText() {
+		return ((TextView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getText().toString();
 	}
 
 	protected static AlertDialog dialog() {

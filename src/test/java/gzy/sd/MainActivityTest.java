@@ -7,9 +7,7 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.provider.Settings;
-import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -37,10 +35,6 @@ public class MainActivityTest extends AppTestBase {
 		NetworkInfo before = manager.getActiveNetworkInfo();
 		shadowOf(manager).setActiveNetworkInfo(info);
 		return before;
-	}
-
-	private String engineText() {
-		return ((TextView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getText().toString();
 	}
 
 	@Test
