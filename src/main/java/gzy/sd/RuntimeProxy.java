@@ -321,9 +321,9 @@ public class RuntimeProxy implements IPluginRuntimeProxy {
             String productDesc = data.optString("productDesc");
             String notifyUrl = data.optString("notifyUrl");
 
-            // amount is required. A missing key throws JSONException, which the catch handles, but
-            // a non-numeric string throws NumberFormatException, which that catch does not handle
-            // and which reaches the caller. "6.00" parses to 6.0f.
+            // amount is required. A missing key throws JSONException and a non-numeric string
+            // NumberFormatException; the catch handles both and nothing is paid. "6.00" parses
+            // to 6.0f.
             float amount = Float.parseFloat(data.getString("amount"));
 
             OrderInfo order = new OrderInfo();
@@ -343,7 +343,7 @@ public class RuntimeProxy implements IPluginRuntimeProxy {
             order.setCallbackUrl(notifyUrl);
 
             Payment.getInstance().pay(mActivity, order, roleInfo);
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             Log.e(TAG, "layabox Pay =====JSONException===");
             e.printStackTrace();
         }

@@ -146,8 +146,9 @@ public class GameJSBridgeTest extends AppTestBase {
 	}
 
 	@Test
-	public void rechargeWithNoAmountPaysNothing() {
+	public void rechargeWithNoOrANonNumericAmountPaysNothing() {
 		GameJSBridge.recharge("{\"custom\":\"c1\"}");
+		GameJSBridge.recharge("{\"custom\":\"c1\",\"amount\":\"six\"}");
 		idle();
 		assertFalse(logged("Payment", "c1"));
 	}
