@@ -278,11 +278,10 @@ public class RuntimeProxy implements IPluginRuntimeProxy {
             raleInfo.setVipLevel(data.optString("vipLevel"));//vip等级
             raleInfo.setGameUserLevel(data.optString("roleLevel"));//用户等级
             raleInfo.setPartyName("");//帮派名称
-            // optString yields "" when roleCreateTime is absent, and substring(0, 10) then throws
-            // StringIndexOutOfBoundsException. The catch below only logs it, so roleInfo keeps its
-            // previous value and the SDK gets no report. The value must hold at least 10
-            // characters; "1700000000123" becomes "1700000000".
-            raleInfo.setRoleCreateTime(data.optString("roleCreateTime").substring(0, 10));//角色创建时间
+            // The first 10 characters are kept, so "1700000000123" becomes "1700000000"; a shorter
+            // or absent value ("" from optString) is passed on whole and the role is still reported.
+            String roleCreateTime = data.optString("roleCreateTime");
+            raleInfo.setRoleCreateTime(roleCreateTime.substring(0, Math.min(10, roleCreateTime.length())));//角色创建时间
 
             raleInfo.setPartyId("");//帮派ID
             raleInfo.setGameRoleGender("");//角色性别

@@ -121,14 +121,12 @@ public class GameJSBridgeTest extends AppTestBase {
 	}
 
 	@Test
-	public void anUnlistedCallTypeOrAShortCreateTimeLeavesTheKeptRole() {
+	public void anUnlistedCallTypeLeavesTheKeptRole() {
 		GameJSBridge.sendGameStatics(role("EnterGame", "r1", "1700000000123"));
 		GameJSBridge.sendGameStatics(role("ExitGame", "r2", "1700000000123"));
-		GameJSBridge.sendGameStatics(role("LevelUp", "r3", "17"));
 		GameJSBridge.recharge(ORDER);
 		idle();
 		assertFalse(logged("User", "r2"));
-		assertFalse(logged("User", "r3"));
 		assertTrue(logged("Payment", "role r1"));
 	}
 
