@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 
 import com.quicksdk.BaseCallBack;
@@ -45,10 +46,8 @@ public class MainActivity extends Activity {
     	 super.onCreate(savedInstanceState);
     	 disableAPIDialog();
     	 Sdk.getInstance().onCreate(MainActivity.this);
-    	 // requestFeature(1) is Window.FEATURE_NO_TITLE, and setFlags(1024, 1024) is
-    	 // FLAG_FULLSCREEN.
-    	 this.getWindow().requestFeature(1);
-   		 this.getWindow().setFlags(1024, 1024);
+    	 this.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+   		 this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 	     getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 	     JSBridge.mMainActivity = this;
 	     mSplashDialog = new SplashDialog(this);
@@ -348,7 +347,7 @@ public class MainActivity extends Activity {
     // Suppresses the hidden API warning dialog on Android P and above via reflection
     private void disableAPIDialog() {
 		// Below API 28 there is no hidden API warning, so nothing is done.
-		if (Build.VERSION.SDK_INT < 28) return;
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) return;
 		try {
 			Class<?> clazz = Class.forName("android.app.ActivityThread");
 			Method currentActivityThread = clazz.getDeclaredMethod("currentActivityThread");
