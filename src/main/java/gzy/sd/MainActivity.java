@@ -105,8 +105,8 @@ public class MainActivity extends Activity {
       	//是否是本地，true：本地   false：远程
        	mPlugin.game_plugin_set_option("localize",isLocal);
 		//发送的参数
-		String prarms="1";
-		// If package info lookup fails, prarms keeps only the leading "1" plus the fields appended
+		String params="1";
+		// If package info lookup fails, params keeps only the leading "1" plus the fields appended
 		// after the try block.
 		try {
 			String packageName = DeviceUtil.getPackageName(MainActivity.this);
@@ -116,29 +116,29 @@ public class MainActivity extends Activity {
 			String versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode + "";
 			// Built as a query string such as
 			// "1&params=pkg&versionName=1.0&versionCode=3&from=sjh&sdkKeyDown=1&appName=...&packageName=pkg&isGetDeviceInfo=0&native=1".
-			prarms = prarms + "&params=" +packageName;
-			prarms = prarms + "&versionName=" +versionName;
-			prarms = prarms + "&versionCode=" +versionCode;
-			prarms = prarms + "&from=" +"sjh";
-			prarms = prarms + "&sdkKeyDown=" +"1";
+			params = params + "&params=" +packageName;
+			params = params + "&versionName=" +versionName;
+			params = params + "&versionCode=" +versionCode;
+			params = params + "&from=" +"sjh";
+			params = params + "&sdkKeyDown=" +"1";
 
 			System.out.println("===versionName==" + versionName+ "===versionCode===" + versionCode);
 		}catch(Exception e){
 			e.printStackTrace();
 		}
 		String packageName = DeviceUtil.getPackageName(MainActivity.this);
-		prarms = prarms + "&appName="+ DeviceUtil.getAppName(MainActivity.this)+"&packageName=" +packageName;	//在请求url上添加包名
-		prarms = prarms +"&isGetDeviceInfo="+ (getDeviceInfoWhenInit?1:0);
-		prarms = prarms +"&native="+1;	//原生入口传1
+		params = params + "&appName="+ DeviceUtil.getAppName(MainActivity.this)+"&packageName=" +packageName;	//在请求url上添加包名
+		params = params +"&isGetDeviceInfo="+ (getDeviceInfoWhenInit?1:0);
+		params = params +"&native="+1;	//原生入口传1
 		if (getDeviceInfoWhenInit){
-			prarms = prarms + "&"+ DeviceUtil.getDeviceInfoPre(MainActivity.this);
+			params = params + "&"+ DeviceUtil.getDeviceInfoPre(MainActivity.this);
 		}
 		String gameUrl = DeviceUtil.getMetaDataValue(MainActivity.this,"gameUrl");	//游戏入口地址
 		System.out.println("gameUrl:"+gameUrl);
-		System.out.println("gameUrlParams:"+prarms);
+		System.out.println("gameUrlParams:"+params);
 		// The whole param string is passed as the value of the single "param" query argument,
 		// without URL encoding.
-		mPlugin.game_plugin_set_option("gameUrl",gameUrl+"?param="+prarms);
+		mPlugin.game_plugin_set_option("gameUrl",gameUrl+"?param="+params);
 
 		int num = DeviceUtil.getDownloadThreadNum();
 		Log.i("LayaBox", "downloadThreadNum = "+num);
