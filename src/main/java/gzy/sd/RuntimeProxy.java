@@ -268,34 +268,34 @@ public class RuntimeProxy implements IPluginRuntimeProxy {
                     return;
             }
 
-            GameRoleInfo raleInfo = new GameRoleInfo();
-            raleInfo.setServerID(data.optString("serverId"));//角色所属服务器ID
-            raleInfo.setServerName(data.optString("serverName"));//角色所属服务器名称
+            GameRoleInfo gameRoleInfo = new GameRoleInfo();
+            gameRoleInfo.setServerID(data.optString("serverId"));//角色所属服务器ID
+            gameRoleInfo.setServerName(data.optString("serverName"));//角色所属服务器名称
 
-            raleInfo.setGameRoleName(data.optString("roleName")); //角色名称
-            raleInfo.setGameRoleID(data.optString("roleId"));//角色ID
-            raleInfo.setGameBalance(data.optString("diamond"));//角色游戏内货比
-            raleInfo.setVipLevel(data.optString("vipLevel"));//vip等级
-            raleInfo.setGameUserLevel(data.optString("roleLevel"));//用户等级
-            raleInfo.setPartyName("");//帮派名称
+            gameRoleInfo.setGameRoleName(data.optString("roleName")); //角色名称
+            gameRoleInfo.setGameRoleID(data.optString("roleId"));//角色ID
+            gameRoleInfo.setGameBalance(data.optString("diamond"));//角色游戏内货比
+            gameRoleInfo.setVipLevel(data.optString("vipLevel"));//vip等级
+            gameRoleInfo.setGameUserLevel(data.optString("roleLevel"));//用户等级
+            gameRoleInfo.setPartyName("");//帮派名称
             // The first 10 characters are kept, so "1700000000123" becomes "1700000000"; a shorter
             // or absent value ("" from optString) is passed on whole and the role is still reported.
             String roleCreateTime = data.optString("roleCreateTime");
-            raleInfo.setRoleCreateTime(roleCreateTime.substring(0, Math.min(10, roleCreateTime.length())));//角色创建时间
+            gameRoleInfo.setRoleCreateTime(roleCreateTime.substring(0, Math.min(10, roleCreateTime.length())));//角色创建时间
 
-            raleInfo.setPartyId("");//帮派ID
-            raleInfo.setGameRoleGender("");//角色性别
-            raleInfo.setGameRolePower(data.optString("power"));//角色战力
-            raleInfo.setPartyRoleId("");//帮派角色ID
-            raleInfo.setPartyRoleName("");//角色在帮派中的名称
-            raleInfo.setProfessionId("");//角色职业ID
-            raleInfo.setProfession("");//角色职业名称
-            raleInfo.setFriendlist("");//角色好友关系列表
+            gameRoleInfo.setPartyId("");//帮派ID
+            gameRoleInfo.setGameRoleGender("");//角色性别
+            gameRoleInfo.setGameRolePower(data.optString("power"));//角色战力
+            gameRoleInfo.setPartyRoleId("");//帮派角色ID
+            gameRoleInfo.setPartyRoleName("");//角色在帮派中的名称
+            gameRoleInfo.setProfessionId("");//角色职业ID
+            gameRoleInfo.setProfession("");//角色职业名称
+            gameRoleInfo.setFriendlist("");//角色好友关系列表
             // The role is stored before it is reported so that recharge can pass the latest one to
             // Payment.pay. Until a CreateRole, EnterGame or LevelUp call succeeds, roleInfo stays
             // null and pay receives null.
-            roleInfo = raleInfo;
-            User.getInstance().setGameRoleInfo(mActivity, raleInfo, isCreateRole);
+            roleInfo = gameRoleInfo;
+            User.getInstance().setGameRoleInfo(mActivity, gameRoleInfo, isCreateRole);
         } catch (Exception e) {
             Log.e(TAG, String.format("上报角色数据出错，参数=%s", s));
             e.printStackTrace();
