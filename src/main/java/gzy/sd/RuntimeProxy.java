@@ -481,8 +481,6 @@ public class RuntimeProxy implements IPluginRuntimeProxy {
         try {
             JSONObject jobj = new JSONObject(s);
             String type = jobj.getString("type");
-            // The result is discarded, so the config field has no effect.
-            jobj.optString("config");
             switch (type) {
                 // 暂时用不到的
                 case "JUMP_SHOP":
